@@ -34,7 +34,7 @@ public class KmeansUtils {
     int K = 4;
     Mat bestLabels = new Mat();
     TermCriteria criteria = new TermCriteria(TermCriteria.EPS + TermCriteria.COUNT, 10, 0.1);
-    int flags = 2;
+    int flags = Core.KMEANS_PP_CENTERS;
     Core.kmeans(data, K, bestLabels, criteria, 4, flags);
     int rows = bestLabels.rows();
     int cols = bestLabels.cols();
